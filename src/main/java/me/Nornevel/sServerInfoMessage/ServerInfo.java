@@ -29,18 +29,16 @@ public class ServerInfo extends JavaPlugin
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
-		// Works for players and the console alike, since only sendMessage is used.
-		CommandSender p = sender;
 		// Command names are matched case-insensitively, so "Owner" and "owner" behave the same.
 		if (cmd.getName().equalsIgnoreCase("ts"))
 		{
 			if (args.length == 0)
 			{
 				String ts = getConfig().getString("TeamSpeakIP:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Teamspeak" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Teamspeak" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "Teamspeak-IP: " + ChatColor.GRAY + ts);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Teamspeak" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "Teamspeak-IP: " + ChatColor.GRAY + ts);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Teamspeak" + ChatColor.AQUA
 				+ "-------------[]");
 
 				return true;
@@ -56,10 +54,10 @@ public class ServerInfo extends JavaPlugin
 			if (args.length == 0)
 			{
 				String hp = getConfig().getString("Homepage:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Homepage" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Homepage" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "Homepage: " + ChatColor.GRAY + hp);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Homepage" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "Homepage: " + ChatColor.GRAY + hp);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Homepage" + ChatColor.AQUA
 				+ "-------------[]");
 
 				return true;
@@ -75,10 +73,10 @@ public class ServerInfo extends JavaPlugin
 			if (args.length == 0)
 			{
 				String fr = getConfig().getString("Forum:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Forum" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Forum" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "Forum: " + ChatColor.GRAY + fr);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Forum" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "Forum: " + ChatColor.GRAY + fr);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Forum" + ChatColor.AQUA
 				+ "-------------[]");
 
 				return true;
@@ -94,10 +92,10 @@ public class ServerInfo extends JavaPlugin
 			if (args.length == 0)
 			{
 				String ow = getConfig().getString("Owner:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "Owner: " + ChatColor.GRAY + ow);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "Owner: " + ChatColor.GRAY + ow);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Owner" + ChatColor.AQUA
 				+ "-------------[]");
 
 				return true;
@@ -113,10 +111,10 @@ public class ServerInfo extends JavaPlugin
 			if (args.length == 0)
 			{
 				String se = getConfig().getString("Server:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "ServerIP" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "ServerIP" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "ServerIP: " + ChatColor.GRAY + se);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "ServerIP" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "ServerIP: " + ChatColor.GRAY + se);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "ServerIP" + ChatColor.AQUA
 				+ "-------------[]");
 				
 				return true;
@@ -132,10 +130,10 @@ public class ServerInfo extends JavaPlugin
 			if (args.length == 0)
 			{
 				String sk = getConfig().getString("Skype:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Skype" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Skype" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "Skype: " + ChatColor.GRAY + sk);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Skype" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "Skype: " + ChatColor.GRAY + sk);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Skype" + ChatColor.AQUA
 				+ "-------------[]");
 
 				return true;
@@ -151,10 +149,10 @@ public class ServerInfo extends JavaPlugin
 			if (args.length == 0)
 			{
 				String em = getConfig().getString("Email:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Email" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Email" + ChatColor.AQUA
 				+ "-------------[]");
-				p.sendMessage(ChatColor.AQUA + "Email: " + ChatColor.GRAY + em);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Email" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "Email: " + ChatColor.GRAY + em);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Email" + ChatColor.AQUA
 				+ "-------------[]");
 
 				return true;
@@ -178,17 +176,17 @@ public class ServerInfo extends JavaPlugin
 				String vote5 = getConfig().getString("Vote.Messages.5:");
 				String vote6 = getConfig().getString("Vote.Messages.6:");
 				String Link = getConfig().getString("Vote.Messages.Link:");
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Vote" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Vote" + ChatColor.AQUA
 						+ "-------------[]");
 				// The link is appended to the first line only, directly after vote1 with no
 				// separator, so vote1 should end with its own spacing.
-				p.sendMessage(ChatColor.AQUA + "1. " + ChatColor.GRAY + ChatColor.ITALIC + vote1 + ChatColor.AQUA + ChatColor.ITALIC + Link);
-				p.sendMessage(ChatColor.AQUA + "2. " + ChatColor.GRAY + ChatColor.ITALIC + vote2);
-				p.sendMessage(ChatColor.AQUA + "3. " + ChatColor.GRAY + ChatColor.ITALIC + vote3);
-				p.sendMessage(ChatColor.AQUA + "4. " + ChatColor.GRAY + ChatColor.ITALIC + vote4);
-				p.sendMessage(ChatColor.AQUA + "5. " + ChatColor.GRAY + ChatColor.ITALIC + vote5);
-				p.sendMessage(ChatColor.AQUA + "6. " + ChatColor.GRAY + ChatColor.ITALIC + vote6);
-				p.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Vote" + ChatColor.AQUA
+				sender.sendMessage(ChatColor.AQUA + "1. " + ChatColor.GRAY + ChatColor.ITALIC + vote1 + ChatColor.AQUA + ChatColor.ITALIC + Link);
+				sender.sendMessage(ChatColor.AQUA + "2. " + ChatColor.GRAY + ChatColor.ITALIC + vote2);
+				sender.sendMessage(ChatColor.AQUA + "3. " + ChatColor.GRAY + ChatColor.ITALIC + vote3);
+				sender.sendMessage(ChatColor.AQUA + "4. " + ChatColor.GRAY + ChatColor.ITALIC + vote4);
+				sender.sendMessage(ChatColor.AQUA + "5. " + ChatColor.GRAY + ChatColor.ITALIC + vote5);
+				sender.sendMessage(ChatColor.AQUA + "6. " + ChatColor.GRAY + ChatColor.ITALIC + vote6);
+				sender.sendMessage(ChatColor.AQUA + "[]-------------" + ChatColor.GOLD + ChatColor.BOLD + "Vote" + ChatColor.AQUA
 						+ "-------------[]");
 
 				return true;
